@@ -1,0 +1,42 @@
+package com.example.lightaura;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.client.main.Main;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class LightJobTest {
+    @BeforeAll
+    static void boot() throws Exception {
+        Main.boot(Path.of("no-config.toml"));
+    }
+
+    private static boolean lit(List<String> lines, String pos) {
+        return lines.stream().anyMatch(line -> line.startsWith(pos + " level"));
+    }
+
+    @Test
+    void lightFollowsTheHeldTorchAndGoesWhenPutAway() {
+        Main.act("hold minecraft:torch");
+        assertEquals("tick 10: 0 light blocks", Main.act("tick 10").get(0)); // the change delay holds it back
+        List<String> lit = Main.act("tick 10");
+        assertEquals("tick 20: 50 light blocks", lit.get(0)); // the air around the player, not the stone
+        assertTrue(lit(lit, "0 64 0") && lit(lit, "2 65 -2"));
+        assertFalse(lit.stream().anyMatch(line -> line.contains(" 63 ")));
+
+        // walked off: the old lights go, new ones follow
+        Main.act("move 10 64 0");
+        lit = Main.act("tick 20");
+        assertTrue(lit(lit, "10 64 0"));
+        assertFalse(lit(lit, "0 64 0"));
+
+        Main.act("hold minecraft:air");
+        assertEquals(List.of("tick 70: 0 light blocks"), Main.act("tick 30"));
+    }
+}
