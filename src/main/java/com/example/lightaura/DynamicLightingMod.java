@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -79,9 +80,6 @@ public class DynamicLightingMod {
 
         // Register our event handler with the Forge event bus
         MinecraftForge.EVENT_BUS.register(this);
-
-        // Load default light items
-        setupLightItems();
     }
 
     private void clientSetup(final FMLClientSetupEvent event) {
@@ -92,6 +90,9 @@ public class DynamicLightingMod {
         cleanupDelay = DynamicLightingConfig.CLEANUP_DELAY.get();
         LIGHT_FOLLOW_DISTANCE = DynamicLightingConfig.LIGHT_FOLLOW_DISTANCE.get();
         LIGHT_CHANGE_DELAY = DynamicLightingConfig.LIGHT_CHANGE_DELAY.get();
+
+        // Load default light items
+        setupLightItems();
     }
 
     private void setupLightItems() {
@@ -303,7 +304,7 @@ public class DynamicLightingMod {
                 BlockState currentState = level.m_8055_(pos);
                 if (currentState.m_60795_() || currentState.m_60713_(Blocks.f_152480_)) {
                     // Place light block
-                    level.m_7731_(pos, Blocks.f_152480_.m_49966_(), 2);
+                    level.m_7731_(pos, Blocks.f_152480_.m_49966_().m_61124_(LightBlock.f_153657_, lightLevel), 2);
                 }
             } else {
                 // Remove light block if it's one of our lights

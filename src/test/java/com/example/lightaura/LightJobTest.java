@@ -22,13 +22,17 @@ class LightJobTest {
     }
 
     @Test
-    void lightFollowsTheHeldTorchAndGoesWhenPutAway() {
+    void lightFollowsTheHeldItemsAndGoesWhenPutAway() {
         Main.act("hold minecraft:torch");
         assertEquals("tick 10: 0 light blocks", Main.act("tick 10").get(0)); // the change delay holds it back
         List<String> lit = Main.act("tick 10");
         assertEquals("tick 20: 50 light blocks", lit.get(0)); // the air around the player, not the stone
-        assertTrue(lit(lit, "0 64 0") && lit(lit, "2 65 -2"));
+        assertTrue(lit.contains("0 64 0 level 14") && lit.contains("1 64 0 level 12") && lit(lit, "2 65 -2"));
         assertFalse(lit.stream().anyMatch(line -> line.contains(" 63 ")));
+
+        // a brighter off-hand item wins
+        Main.act("offhand minecraft:lantern");
+        assertTrue(Main.act("tick 20").containsAll(List.of("0 64 0 level 15", "1 64 0 level 13")));
 
         // walked off: the old lights go, new ones follow
         Main.act("move 10 64 0");
@@ -37,6 +41,7 @@ class LightJobTest {
         assertFalse(lit(lit, "0 64 0"));
 
         Main.act("hold minecraft:air");
-        assertEquals(List.of("tick 70: 0 light blocks"), Main.act("tick 30"));
+        Main.act("offhand minecraft:air");
+        assertEquals(List.of("tick 90: 0 light blocks"), Main.act("tick 30"));
     }
 }
