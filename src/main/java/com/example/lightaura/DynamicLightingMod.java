@@ -213,10 +213,10 @@ public class DynamicLightingMod {
      * Places a light source at a specific position
      */
     private void placeLightSource(BlockPos pos, Level level, int lightLevel) {
-        // Only update if this is a new light source or brighter
+        // Only update if this is a new light source or its level changed
         LightSource existingLight = lightBlocks.get(pos);
         boolean shouldUpdateLight = existingLight == null ||
-                existingLight.lightLevel < lightLevel ||
+                existingLight.lightLevel != lightLevel ||
                 !existingLight.isActive;
 
         if (shouldUpdateLight) {
@@ -271,8 +271,8 @@ public class DynamicLightingMod {
             // Calculate squared distance from player
             double distance = pos.m_123331_(currentPlayerPos);
 
-            // Remove if the light is not held nearby, and the source is inactive or its cleanup delay has passed
-            if ((currentLightLevel <= 0 || distance > LIGHT_FOLLOW_DISTANCE * LIGHT_FOLLOW_DISTANCE * 2) &&
+            // Remove if the light is not held nearby (the box's corners reach 2*d*d+1), and the source is inactive or its cleanup delay has passed
+            if ((currentLightLevel <= 0 || distance > LIGHT_FOLLOW_DISTANCE * LIGHT_FOLLOW_DISTANCE * 2 + 1) &&
                     (!lightSource.isActive || (currentTime - lightSource.lastUpdate) > cleanupDelay * 2)) {
 
                 toRemove.add(pos);

@@ -34,6 +34,15 @@ class LightJobTest {
         Main.act("offhand minecraft:lantern");
         assertTrue(Main.act("tick 20").containsAll(List.of("0 64 0 level 15", "1 64 0 level 13")));
 
+        // put away again, the light dims back to the torch's
+        Main.act("offhand minecraft:air");
+        assertTrue(Main.act("tick 20").containsAll(List.of("0 64 0 level 14", "1 64 0 level 12")));
+
+        // standing still, the box's corners stay lit on every tick
+        for (int i = 0; i < 14; i++) {
+            assertTrue(lit(Main.act("tick 1"), "2 65 2"));
+        }
+
         // walked off: the old lights go, new ones follow
         Main.act("move 10 64 0");
         lit = Main.act("tick 20");
@@ -42,6 +51,6 @@ class LightJobTest {
 
         Main.act("hold minecraft:air");
         Main.act("offhand minecraft:air");
-        assertEquals(List.of("tick 90: 0 light blocks"), Main.act("tick 30"));
+        assertEquals(List.of("tick 124: 0 light blocks"), Main.act("tick 30"));
     }
 }
