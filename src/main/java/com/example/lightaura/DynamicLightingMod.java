@@ -49,8 +49,8 @@ public class DynamicLightingMod {
 
     // Configurable values
     private static int cleanupDelay = 5; // Ticks before an inactive light is removed
-    private static int LIGHT_FOLLOW_DISTANCE = 2; // Light source follows player with this distance
-    private static int LIGHT_CHANGE_DELAY = 10; // Ticks to wait before changing light levels
+    private static int lightFollowDistance = 2; // Light source follows player with this distance
+    private static int lightChangeDelay = 10; // Ticks to wait before changing light levels
 
     // Track the player's current light emission
     private static int currentPlayerLightLevel = 0;
@@ -88,8 +88,8 @@ public class DynamicLightingMod {
         // Load configuration values
         updateFrequency = DynamicLightingConfig.UPDATE_FREQUENCY.get();
         cleanupDelay = DynamicLightingConfig.CLEANUP_DELAY.get();
-        LIGHT_FOLLOW_DISTANCE = DynamicLightingConfig.LIGHT_FOLLOW_DISTANCE.get();
-        LIGHT_CHANGE_DELAY = DynamicLightingConfig.LIGHT_CHANGE_DELAY.get();
+        lightFollowDistance = DynamicLightingConfig.LIGHT_FOLLOW_DISTANCE.get();
+        lightChangeDelay = DynamicLightingConfig.LIGHT_CHANGE_DELAY.get();
 
         // Load default light items
         setupLightItems();
@@ -159,7 +159,7 @@ public class DynamicLightingMod {
         if (lightLevel != lastLightLevel) {
             if (lastLightChange == 0) {
                 lastLightChange = currentTime;
-            } else if (currentTime - lastLightChange >= LIGHT_CHANGE_DELAY) {
+            } else if (currentTime - lastLightChange >= lightChangeDelay) {
                 lastLightLevel = lightLevel;
                 lastLightChange = 0;
             }
@@ -179,9 +179,9 @@ public class DynamicLightingMod {
             placeLightSource(player, level, stableLightLevel);
 
             // Add multiple light sources around player for smoother consistent light
-            for (int x = -LIGHT_FOLLOW_DISTANCE; x <= LIGHT_FOLLOW_DISTANCE; x++) {
+            for (int x = -lightFollowDistance; x <= lightFollowDistance; x++) {
                 for (int y = -1; y <= 1; y++) {
-                    for (int z = -LIGHT_FOLLOW_DISTANCE; z <= LIGHT_FOLLOW_DISTANCE; z++) {
+                    for (int z = -lightFollowDistance; z <= lightFollowDistance; z++) {
                         if (x == 0 && y == 0 && z == 0) continue; // Skip the center position already handled
 
                         BlockPos nearbyPos = playerPos.m_142082_(x, y, z);
@@ -272,7 +272,7 @@ public class DynamicLightingMod {
             double distance = pos.m_123331_(currentPlayerPos);
 
             // Remove if the light is not held nearby (the box's corners reach 2*d*d+1), and the source is inactive or its cleanup delay has passed
-            if ((currentLightLevel <= 0 || distance > LIGHT_FOLLOW_DISTANCE * LIGHT_FOLLOW_DISTANCE * 2 + 1) &&
+            if ((currentLightLevel <= 0 || distance > lightFollowDistance * lightFollowDistance * 2 + 1) &&
                     (!lightSource.isActive || (currentTime - lightSource.lastUpdate) > cleanupDelay * 2)) {
 
                 toRemove.add(pos);
